@@ -78,6 +78,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     public RelativeLayout bannerContainer;
     public Boolean testMode = false;
     public static String serverInfo ="";
+    public static String serverUrl = "https://server.example/appcriacao/";
     public TextView resultText;
     public ProgressBar loadingBar;
     public BannerListener bannerListener = new BannerListener();
@@ -116,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
             }else{
                 Toast.makeText(this,"Aguarde um momento...",Toast.LENGTH_SHORT).show();
                 RequestQueue queue3 = Volley.newRequestQueue(this);
-                StringRequest str3 = new StringRequest(Request.Method.GET, "https://server.example/appcriacao/getcriacaoAPPinfo4.php?id="+"afdsfsaa", new AppInfoResponseListener(this),new AppInfoErrorListener(this));
+                StringRequest str3 = new StringRequest(Request.Method.GET, serverUrl+"getcriacaoAPPinfo4.php?id="+"afdsfsaa", new AppInfoResponseListener(this),new AppInfoErrorListener(this));
                 queue3.add(str3);
             }
 
@@ -233,7 +234,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
     public final void fetchAppInfo(){
         RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest str = new StringRequest(Request.Method.GET, "https://server.example/appcriacao/getcriacaoAPPinfo4.php?id="+"afdsfdsaa", new Response.Listener<String>() {
+        StringRequest str = new StringRequest(Request.Method.GET, serverUrl+"getcriacaoAPPinfo4.php?id="+"afdsfdsaa", new Response.Listener<String>() {
             @Override
             public void onResponse(String response){
                 if (response.contains("@")){
@@ -253,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                                 alerta.setIcon(android.R.drawable.ic_dialog_alert);
                                 alerta.setCancelable(false);
                                 alerta.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
-                                alerta.setButton(DialogInterface.BUTTON_POSITIVE, "ATUALIZAR", new UpdateClickListener(this, idDoLink));
+                                alerta.setButton(DialogInterface.BUTTON_POSITIVE, "ATUALIZAR", new UpdateClickListener(MainActivity.this, idDoLink));
                                 alerta.show();
                             }else if (update == 0 && idDoLink.contains("://")){
                                 AlertDialog alerta = new AlertDialog.Builder(MainActivity.this).create();
@@ -261,8 +262,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                                 alerta.setCancelable(false);
                                 alerta.setIcon(android.R.drawable.ic_dialog_alert);
                                 alerta.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
-                                alerta.setButton(DialogInterface.BUTTON_POSITIVE, "ATUALIZAR", new UpdateFallbackClickListener(this, idDoLink));
-                                alerta.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCELAR", new CancelClickListener(this));
+                                alerta.setButton(DialogInterface.BUTTON_POSITIVE, "ATUALIZAR", new UpdateFallbackClickListener(MainActivity.this, idDoLink));
+                                alerta.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCELAR", new CancelClickListener(MainActivity.this));
                                 alerta.show();
                             }
 
@@ -368,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     }
     public final void fetchAccountDate(String id) {
         RequestQueue queue2 = Volley.newRequestQueue(this);
-        String url = "https://server.example/appcriacao/pegardatacriacao.php?id="+Uri.encode(id);
+        String url = serverUrl+"pegardatacriacao.php?id="+Uri.encode(id);
         StringRequest str2 = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response){

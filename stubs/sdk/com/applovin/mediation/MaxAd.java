@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin MAX SDK, which no registry here serves: no network, no real ad.
+package com.applovin.mediation;
+
+public class MaxAd {
+    public final String adUnitId;
+
+    public MaxAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+}

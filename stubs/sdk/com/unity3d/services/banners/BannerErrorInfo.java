@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK, which no registry here serves: no network, no real ad.
+package com.unity3d.services.banners;
+
+public class BannerErrorInfo {
+}
