@@ -103,15 +103,19 @@ public class MainActivityTest {
     public void exitAsksFirstByButtonAndByBack() throws Exception {
         MainActivity activity = App.start();
         activity.exitButton.performClick();
-        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Você deseja fechar o APP?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        askToClose().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        askToClose().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
+    }
+
+    private static androidx.appcompat.app.AlertDialog askToClose() {
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Você deseja fechar o APP?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        return ask;
     }
 
     @Test
@@ -201,7 +205,7 @@ public class MainActivityTest {
     @Test
     public void unityBannerIsAddedToTheLayout() throws Exception {
         MainActivity activity = App.start();
-        assertTrue(activity.bannerContainer.getChildAt(0) instanceof BannerView);
+        assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.linearLayout)).getChildAt(0) instanceof BannerView);
     }
 
     @Test
