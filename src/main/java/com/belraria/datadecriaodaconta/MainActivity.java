@@ -82,6 +82,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     public TextView resultText;
     public ProgressBar loadingBar;
     public BannerListener bannerListener = new BannerListener();
+    public UnityAdsListener unityAdsListener;
+    public RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 startActivity(i);
             }else{
                 Toast.makeText(this,"Aguarde um momento...",Toast.LENGTH_SHORT).show();
-                RequestQueue queue3 = Volley.newRequestQueue(this);
+                RequestQueue queue3 = requestQueue;
                 StringRequest str3 = new StringRequest(Request.Method.GET, serverUrl+"getcriacaoAPPinfo4.php?id="+"afdsfsaa", new AppInfoResponseListener(this),new AppInfoErrorListener(this));
                 queue3.add(str3);
             }
@@ -228,12 +230,13 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
         }));
 
+        requestQueue = Volley.newRequestQueue(this);
         fetchAppInfo();
     }
 
 
     public final void fetchAppInfo(){
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         StringRequest str = new StringRequest(Request.Method.GET, serverUrl+"getcriacaoAPPinfo4.php?id="+"afdsfdsaa", new Response.Listener<String>() {
             @Override
             public void onResponse(String response){
@@ -265,6 +268,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                                 alerta.setButton(DialogInterface.BUTTON_POSITIVE, "ATUALIZAR", new UpdateFallbackClickListener(MainActivity.this, idDoLink));
                                 alerta.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCELAR", new CancelClickListener(MainActivity.this));
                                 alerta.show();
+                            }else{
+                                setupApp(MainActivity.this);
                             }
 
                         }else{
@@ -340,6 +345,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         }
         @Override
         public void onErrorResponse(VolleyError error) {
+            searchButton.setEnabled(true);
             try{
                 AlertDialog alerta = new AlertDialog.Builder(MainActivity.this).create();
                 alerta.setTitle("DATA DA CONTA");
@@ -368,7 +374,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
     }
     public final void fetchAccountDate(String id) {
-        RequestQueue queue2 = Volley.newRequestQueue(this);
+        RequestQueue queue2 = requestQueue;
         String url = serverUrl+"pegardatacriacao.php?id="+Uri.encode(id);
         StringRequest str2 = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -454,7 +460,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     }
     public static void setupApp(MainActivity activity){
         if (activity.adsEnabled > 0){
-            UnityAds.addListener(activity.new UnityAdsListener());
+            activity.unityAdsListener = activity.new UnityAdsListener();
+            UnityAds.addListener(activity.unityAdsListener);
             UnityAds.initialize(activity, activity.unityGameId, activity.testMode);
             AppLovinSdk.getInstance(activity).setMediationProvider("max");
             AppLovinSdk.initializeSdk(activity, new SdkInitListener(activity));
@@ -575,6 +582,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
     private void setupBanner(){
         try {
+            if (bannerView != null) return;
             bannerView= new BannerView(this, "banner", new UnityBannerSize(320, 50));
             bannerView.setListener(bannerListener);
             bannerView.load();
@@ -633,6 +641,13 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -200,6 +200,8 @@ public class MainActivityTest {
         App.server.stop();
         AlertDialog error = search(activity, "123456");
         assertEquals("TENTAR OUTRA VEZ", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        click(error, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.searchButton.isEnabled());
     }
 
     @Test
