@@ -89,18 +89,18 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        searchButton = (Button)findViewById(R.id.button);
-        scoreButton = (Button)findViewById(R.id.button2);
-        shareButton = (Button)findViewById(R.id.button3);
-        helpButton = (Button)findViewById(R.id.button5);
-        exitButton = (Button)findViewById(R.id.button4);
-        accountIdInput = (EditText)findViewById(R.id.editTextTextPersonName);
-        resultText = (TextView) findViewById(R.id.textView);
-        loadingBar = (ProgressBar)findViewById(R.id.progressBar);
+        searchButton = findViewById(R.id.button);
+        scoreButton = findViewById(R.id.button2);
+        shareButton = findViewById(R.id.button3);
+        helpButton = findViewById(R.id.button5);
+        exitButton = findViewById(R.id.button4);
+        accountIdInput = findViewById(R.id.editTextTextPersonName);
+        resultText = findViewById(R.id.textView);
+        loadingBar = findViewById(R.id.progressBar);
 
 
         scoreButton.setOnClickListener((v -> {
@@ -244,12 +244,12 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                     String[] parts = response.split("@");
                     try {
                         int versaoatual = Integer.parseInt(parts[0]);
-                        serverInfo = parts[3].toString().trim();
+                        serverInfo = parts[3].trim();
                         adsEnabled = Integer.parseInt(parts[4]);
                         adCredit = Integer.parseInt(parts[5]);
                         featureEnabled = Integer.parseInt(parts[6]);
                         if (versaoatual > 12 ){
-                            String idDoLink = parts[1].toString().trim();
+                            String idDoLink = parts[1].trim();
                             int update = Integer.parseInt(parts[2]);
                             if (update == 1 && idDoLink.contains("://")){
                                 AlertDialog alerta = new AlertDialog.Builder(MainActivity.this).create();
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
             bannerView= new BannerView(this, "banner", new UnityBannerSize(320, 50));
             bannerView.setListener(bannerListener);
             bannerView.load();
-            bannerContainer = (RelativeLayout) this.findViewById(R.id.linearLayout);
+            bannerContainer = this.findViewById(R.id.linearLayout);
             bannerContainer.addView(bannerView);
         }catch (Exception e){
 
