@@ -118,9 +118,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 startActivity(i);
             }else{
                 Toast.makeText(this,"Aguarde um momento...",Toast.LENGTH_SHORT).show();
-                RequestQueue queue3 = requestQueue;
-                StringRequest str3 = new StringRequest(Request.Method.GET, serverUrl+"getcriacaoAPPinfo4.php?id="+"afdsfsaa", new AppInfoResponseListener(this),new AppInfoErrorListener(this));
-                queue3.add(str3);
+                StringRequest request = new StringRequest(Request.Method.GET, serverUrl+"getcriacaoAPPinfo4.php?id="+"afdsfsaa", new AppInfoResponseListener(this),new AppInfoErrorListener(this));
+                requestQueue.add(request);
             }
 
         }));
@@ -236,8 +235,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
 
     public final void fetchAppInfo(){
-        RequestQueue queue = requestQueue;
-        StringRequest str = new StringRequest(Request.Method.GET, serverUrl+"getcriacaoAPPinfo4.php?id="+"afdsfdsaa", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, serverUrl+"getcriacaoAPPinfo4.php?id="+"afdsfdsaa", new Response.Listener<String>() {
             @Override
             public void onResponse(String response){
                 if (response.contains("@")){
@@ -304,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
             }
         });
 
-        queue.add(str);
+        requestQueue.add(request);
     }
 
 
@@ -374,9 +372,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
     }
     public final void fetchAccountDate(String id) {
-        RequestQueue queue2 = requestQueue;
         String url = serverUrl+"pegardatacriacao.php?id="+Uri.encode(id);
-        StringRequest str2 = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response){
                 searchButton.setEnabled(true);
@@ -435,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 }
             }
         },new AccountDateErrorListener(id));
-        queue2.add(str2);
+        requestQueue.add(request);
 
     }
 
