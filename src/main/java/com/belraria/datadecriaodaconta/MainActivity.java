@@ -6,11 +6,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -322,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
             // Called after the Ad finishes
-            if (s.equals("rewardedVideo") && finishState.equals(UnityAds.FinishState.COMPLETED)){
+            if (s.equals(rewardedPlacement) && finishState.equals(UnityAds.FinishState.COMPLETED)){
                 rewardCredits=3;
                 Toast.makeText(MainActivity.this,"ok",Toast.LENGTH_SHORT).show();
             }else if (finishState.equals(UnityAds.FinishState.SKIPPED)){
@@ -480,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
             editShared.putInt("avaliaçao", ava+1);
             editShared.commit();
             if ((ava >= 1) && (ava < 10)) {
-                a_2.t(activity.getPackageManager(), new ComponentName(activity.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                a_2.t(activity.getPackageManager(), new ComponentName(activity.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
                 Context context = activity.getApplicationContext();
                 if (context == null) {
                     context = activity;
@@ -489,10 +491,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 // Request the in-app review flow
                 h reviewService = manager.a;
                 f logger = h.c_4;
-                logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+                logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
                 r request;
                 if (reviewService.a == null) {
-                    logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+                    logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
                     e reviewException = new e();
                     request = new r();
                     request.b(reviewException);
