@@ -18,6 +18,7 @@ public class BannerView extends View {
         super(activity);
         setMinimumWidth(size.width);
         setMinimumHeight(size.height);
+        setBackgroundColor(0xFF1E88E5);
     }
 
     public void setListener(IListener listener) {
